@@ -21,6 +21,7 @@ public class JSONTest {
 		String doc = "{'s':'\\'\\\\\\b\\u0041','i':[{'t':{'u':[0,-1.5e3,true,null]}}]}";
 		assertEquals("'\\\bA", pipe(doc, "s"));
 		assertEquals("[0,-1.5E+3,true,null]", pipe(doc, "i.[0].t.u"));
+		assertEquals("{'t':{'u':[0,-1.5E+3,true,null]}}", pipe(doc, "i.[0]"));
 		assertEquals("", pipe(doc, "i.[1]") + pipe(doc, "x") + pipe("{'a' 1}", "a"));
 	}
 

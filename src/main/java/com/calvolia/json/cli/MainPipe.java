@@ -35,7 +35,8 @@ public class MainPipe {
 	
 	/**
 	 * Walks all but the last dotted key segment; a segment naming an array
-	 * takes its index from the following "[n]" segment.
+	 * takes its index from the following "[n]" segment, or hands back the
+	 * array when that segment is the last.
 	 */
 	public static Object getContext(InputStream is, String[] keySegs)
 			throws JSONException {
@@ -46,6 +47,8 @@ public class MainPipe {
 			JSONObject optObj = context.optJSONObject(keySegs[i]);
 			if (optObj != null) {
 				context = context.getJSONObject(keySegs[i]);
+			} else if (i + 2 == keySegs.length) {
+				return context.getJSONArray(keySegs[i]);
 			} else {
 				// The index is taken from the next segment, so "[1]" yields 1.
 				int index = Integer.parseInt(keySegs[i+1].split("\\[")[1].split("]")[0]);
