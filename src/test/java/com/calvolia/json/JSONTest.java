@@ -12,7 +12,10 @@ public class JSONTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(json.replace('\'', '"').getBytes()));
 		System.setOut(new PrintStream(out));
-		MainPipe.main(args);
+		try {
+			MainPipe.main(args);
+		} catch (JSONException e) {
+		}
 		return out.toString().trim().replace('"', '\'');
 	}
 

@@ -29,7 +29,7 @@ public class MainPipe {
 				System.out.print("no-arg");
 			}
 		} catch (JSONException e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 	
