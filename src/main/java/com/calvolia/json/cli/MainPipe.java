@@ -12,10 +12,9 @@ public class MainPipe {
 	public static void main(String[] args) {
 		try {
 			if (args.length > 0) {
-				String rawArg1 = args[0];
 				// A dotted path such as "items.[1].name" gives items, [1], name: element 1 of
 				// array items, then its key name.
-				String[] argsplit = rawArg1.split("\\.");
+				String[] argsplit = args[0].split("\\.");
 				String lastArgSeg = argsplit[argsplit.length - 1];
 				Object ctx = getContext(System.in, argsplit);
 				
