@@ -10,25 +10,21 @@ import java.io.InputStream;
 public class MainPipe {
 
 	public static void main(String[] args) {
-		try {
-			if (args.length > 0) {
-				// A dotted path such as "items.[1].name" gives items, [1], name: element 1 of
-				// array items, then its key name.
-				String[] argsplit = args[0].split("\\.");
-				String lastArgSeg = argsplit[argsplit.length - 1];
-				Object ctx = getContext(System.in, argsplit);
-				
-				if (ctx instanceof JSONArray) {
-					int index = Integer.parseInt(lastArgSeg.split("\\[")[1].split("]")[0]);
-					System.out.print(((JSONArray)ctx).get(index));
-				} else {
-					System.out.println(((JSONObject)ctx).get(lastArgSeg));
-				}
+		if (args.length > 0) {
+			// A dotted path such as "items.[1].name" gives items, [1], name: element 1 of
+			// array items, then its key name.
+			String[] argsplit = args[0].split("\\.");
+			String lastArgSeg = argsplit[argsplit.length - 1];
+			Object ctx = getContext(System.in, argsplit);
+			
+			if (ctx instanceof JSONArray) {
+				int index = Integer.parseInt(lastArgSeg.split("\\[")[1].split("]")[0]);
+				System.out.print(((JSONArray)ctx).get(index));
 			} else {
-				System.out.print("no-arg");
+				System.out.println(((JSONObject)ctx).get(lastArgSeg));
 			}
-		} catch (JSONException e) {
-			throw e;
+		} else {
+			System.out.print("no-arg");
 		}
 	}
 	
